@@ -1,0 +1,4 @@
+package de.SollaVel.maker56.Util.SaveEnum;
+
+public enum SaveType {
+}

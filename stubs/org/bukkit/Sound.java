@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API: the sounds the plug-in plays.
+package org.bukkit;
+
+public enum Sound { PORTAL_TRAVEL, ORB_PICKUP }

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API: the state of a sign block.
+package org.bukkit.block;
+
+public class Sign {
+	private final String[] lines;
+
+	public Sign(String[] lines) { this.lines = lines; }
+	public String getLine(int index) { return lines[index]; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: the console or a player; what it is told is printed as "[NAME] MESSAGE".
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+
+	public CommandSender(String name) { this.name = name; }
+	public String getName() { return name; }
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+}
