@@ -75,9 +75,9 @@ public class JumpTest {
 	
 	@Test
 	public void commandsRefuse() throws Exception {
-		String out = run("/jump\ncarl /jump\ncarl /jump stop\nadmin op\nadmin /jump\nadmin /jump help\nadmin /jump morehelp\nadmin /jump xyz");
+		String out = run("/jump\n/jump help\ncarl /jump\ncarl /jump stop\nadmin op\nadmin /jump\nadmin /jump help\nadmin /jump morehelp\nadmin /jump xyz");
 		String noPerms = told("carl", "You don't have Permission to do that!");
-		assertThat(out, containsString(told("console", "[Warning] You are not a player!") + noPerms + noPerms
+		assertThat(out, containsString(told("console", "[Warning] You are not a player!") + told("console", "[Warning] You are not a player!") + noPerms + noPerms
 				+ told("admin", "Please set all Spawns! Type /jump help for help.") + "[admin] " + Util.prefix + "Help Page 1/2"));
 		assertThat(out, containsString("[admin] " + Util.prefix + "Help Page 2/2"));
 		assertThat(out, containsString(told("admin", "Unkown Command! Type '/jump help' for Help!")));

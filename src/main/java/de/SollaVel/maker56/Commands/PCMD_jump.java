@@ -54,6 +54,9 @@ public class PCMD_jump implements CommandExecutor {
 	    		p.setHealth(20);
 	    		p.setFoodLevel(20);
 				return true;
+			} else if(p == null){
+				sender.sendMessage(Util.prefix +"[Warning] You are not a player!");
+				return true;
 			} else if(args[0].equalsIgnoreCase("help")){
 				p.sendMessage(Util.prefix +"Help Page 1/2 - §r§8§l[§r§3§oPlugin by blockbuilder§r§8§l]");
 				p.sendMessage("§7● §3/jump §8- §bJoin the Jump'n'Run");
