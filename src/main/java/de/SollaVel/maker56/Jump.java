@@ -58,10 +58,8 @@ public class Jump extends JavaPlugin {
 	}
 	
 	private void loadConfig() {
-		String reward = "Jump.Reward.Item.Item"; 
-		getConfig().addDefault(reward, 264);
-		String rewardhowmany = "Jump.Reward.Item.How-Many"; 
-		getConfig().addDefault(rewardhowmany, 5);
+		getConfig().addDefault("Jump.Reward.Item.Item", 264);
+		getConfig().addDefault("Jump.Reward.Item.How-Many", 5);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
